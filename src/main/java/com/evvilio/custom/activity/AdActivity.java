@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.kuzai.ad.KuzaiAdManager;
 
-public class AdActivity extends SimpleActivity {
+public class AdActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 

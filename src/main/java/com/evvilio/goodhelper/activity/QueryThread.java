@@ -1,0 +1,29 @@
+package com.evvilio.goodhelper.activity;
+
+final class QueryThread extends Thread {
+	final ResultActivity activity;
+	private final String text;
+
+	QueryThread(ResultActivity activity2, String text2) {
+		this.activity=activity2;
+		this.text=text2;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.activity.queryType) {
+		case 0:
+			this.activity.resultText=this.activity.queryService.queryIdCard(this.text);
+			break;
+		case 1:
+			this.activity.resultText=this.activity.queryService.queryMobile(this.text);
+			break;
+		case 2:
+			this.activity.resultText=this.activity.queryService.queryIpRegion(this.text);
+			break;
+		default:
+			break;
+		}
+		this.activity.handler.obtainMessage().sendToTarget();
+	}
+}
