@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -60,14 +62,14 @@ public class GoodHelperTest {
 	}
 
 	private static MainActivity launch() {
-		Activity app = Robolectric.setupActivity(Activity.class);
+		Context app = RuntimeEnvironment.getApplication();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
 		return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
 	}
 
 	private static void network(MainActivity main, State mobile, State wifi) {
-		ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) main.getSystemService(ConnectivityManager.class));
+		ShadowConnectivityManager connectivity = shadowOf(main.getSystemService(ConnectivityManager.class));
 		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
 				ShadowNetworkInfo.newInstance(DetailedState.IDLE, ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
 		connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI,
