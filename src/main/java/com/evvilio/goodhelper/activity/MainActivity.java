@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,9 +55,11 @@ public class MainActivity extends AdActivity implements  AdapterView.OnItemClick
 		boolean netState=false;
 		ConnectivityManager connMgr=(ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		//手机连通的状态
-		State mobile=connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo mobileInfo=connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		State mobile=mobileInfo==null?null:mobileInfo.getState();
 		//wifi连通的状态
-		State wifi=connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo=connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		State wifi=wifiInfo==null?null:wifiInfo.getState();
 		if(mobile==State.CONNECTED||mobile==State.CONNECTING){
 			//检测当前的接入点
 			Uri uri=Uri.parse("content://telephony/carriers/preferapn");
@@ -68,13 +71,13 @@ public class MainActivity extends AdActivity implements  AdapterView.OnItemClick
 			if(apnCursor!=null&&!apnCursor.isClosed()){
 				apnCursor.close();
 			}
-			if(currApn.equals("cmnet")){
+			if(currApn.equalsIgnoreCase("cmnet")){
 				netState=true;
 			}else{
 				new AlertDialog.Builder(MainActivity.this)
 				               .setTitle("更改接入点")
 				               .setIcon(android.R.drawable.stat_sys_warning)
-				               .setMessage("本软件仅支持wifi网络和cmnet接入点联网方式,检测到当前接入点为cmwap,无法正常查询,请求更改接入点或更为wifi联网.")
+				               .setMessage("本软件仅支持wifi网络和cmnet接入点联网方式,检测到当前接入点为"+currApn+",无法正常查询,请求更改接入点或更为wifi联网.")
 				               .setPositiveButton("打开wifi", new WifiSettingsListener(this))
 				               .setNeutralButton("更改接入点", new ApnSettingsListener(this))
 				               .setNegativeButton("取消",new ApnCancelListener(this))

@@ -177,6 +177,8 @@ public class GoodHelperTest {
 	public void wifiOrCmnetOpensTheTool() {
 		MainActivity main = launch();
 		network(main, State.DISCONNECTED, State.CONNECTED);
+		// a wifi-only device has no mobile network
+		shadowOf(main.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		Intent intent = choose(main, 0);
 		assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(0, intent.getIntExtra("which", -1));
