@@ -4,9 +4,9 @@ final class ConvertThread extends Thread {
 	final SearchClickListener clickListener;
 	private final String text;
 
-	ConvertThread(SearchClickListener clickListener2, String text2) {
-		this.clickListener=clickListener2;
-		this.text=text2;
+	ConvertThread(SearchClickListener clickListener, String text) {
+		this.clickListener=clickListener;
+		this.text=text;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class LetterSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final ChineseToPinYin activity;
 
-	LetterSpinnerListener(ChineseToPinYin activity2) {
-		this.activity=activity2;
+	LetterSpinnerListener(ChineseToPinYin activity) {
+		this.activity=activity;
 	}
 
 	@Override

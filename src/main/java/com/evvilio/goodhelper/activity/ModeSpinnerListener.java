@@ -7,8 +7,8 @@ final class ModeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	private static final String[] LOCALES = { "zh-cn", "zh-hk", "zh-tw" };
 	final SimpleToTraditional activity;
 
-	ModeSpinnerListener(SimpleToTraditional activity2) {
-		this.activity=activity2;
+	ModeSpinnerListener(SimpleToTraditional activity) {
+		this.activity=activity;
 	}
 
 	@Override

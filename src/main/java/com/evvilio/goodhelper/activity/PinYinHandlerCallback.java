@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 final class PinYinHandlerCallback implements Handler.Callback{
 	final ChineseToPinYin activity;
 
-	PinYinHandlerCallback(ChineseToPinYin activity2) {
-		this.activity=activity2;
+	PinYinHandlerCallback(ChineseToPinYin activity) {
+		this.activity=activity;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ final class QueryThread extends Thread {
 	final ResultActivity activity;
 	private final String text;
 
-	QueryThread(ResultActivity activity2, String text2) {
-		this.activity=activity2;
-		this.text=text2;
+	QueryThread(ResultActivity activity, String text) {
+		this.activity=activity;
+		this.text=text;
 	}
 
 	@Override

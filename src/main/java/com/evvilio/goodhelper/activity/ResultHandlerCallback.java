@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 final class ResultHandlerCallback implements Handler.Callback{
 	final ResultActivity activity;
 
-	ResultHandlerCallback(ResultActivity activity2) {
-		this.activity=activity2;
+	ResultHandlerCallback(ResultActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override

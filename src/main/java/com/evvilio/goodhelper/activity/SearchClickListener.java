@@ -7,8 +7,8 @@ import com.evvilio.goodhelper.service.QueryService;
 final class SearchClickListener implements View.OnClickListener{
 	final ChineseToPinYin activity;
 
-	SearchClickListener(ChineseToPinYin activity2) {
-		this.activity=activity2;
+	SearchClickListener(ChineseToPinYin activity) {
+		this.activity=activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class SpaceSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final ChineseToPinYin activity;
 
-	SpaceSpinnerListener(ChineseToPinYin activity2) {
-		this.activity=activity2;
+	SpaceSpinnerListener(ChineseToPinYin activity) {
+		this.activity=activity;
 	}
 
 	@Override

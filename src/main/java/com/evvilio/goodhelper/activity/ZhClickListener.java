@@ -7,8 +7,8 @@ import com.evvilio.goodhelper.service.QueryService;
 final class ZhClickListener implements View.OnClickListener{
 	final SimpleToTraditional activity;
 
-	ZhClickListener(SimpleToTraditional activity2) {
-		this.activity=activity2;
+	ZhClickListener(SimpleToTraditional activity) {
+		this.activity=activity;
 	}
 
 	@Override

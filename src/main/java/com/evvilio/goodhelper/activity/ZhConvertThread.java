@@ -4,9 +4,9 @@ final class ZhConvertThread extends Thread {
 	final ZhClickListener clickListener;
 	private final String text;
 
-	ZhConvertThread(ZhClickListener clickListener2, String text2) {
-		this.clickListener=clickListener2;
-		this.text=text2;
+	ZhConvertThread(ZhClickListener clickListener, String text) {
+		this.clickListener=clickListener;
+		this.text=text;
 	}
 
 	@Override

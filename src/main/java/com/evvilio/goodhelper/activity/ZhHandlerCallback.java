@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 final class ZhHandlerCallback implements Handler.Callback{
 	final SimpleToTraditional activity;
 
-	ZhHandlerCallback(SimpleToTraditional activity2) {
-		this.activity=activity2;
+	ZhHandlerCallback(SimpleToTraditional activity) {
+		this.activity=activity;
 	}
 
 	@Override
