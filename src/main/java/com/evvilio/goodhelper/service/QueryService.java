@@ -136,9 +136,9 @@ public final class QueryService {
 	/**
 	 * 在简体与繁体中文之间进行转换
 	 * @param str 要转换的中文字符串
-	 * @param targetzh8 目标字符集，如 zh-hk
+	 * @param targetLocale 目标字符集，如 zh-hk
 	 */
-	public final String convertZh(String str,String targetzh8){
+	public final String convertZh(String str,String targetLocale){
 		String resultText;
 		if ("".equals(str)) {
 			resultText = "请输入正确的字符再转换！";
@@ -146,7 +146,7 @@ public final class QueryService {
 			String url = "http://app.helper.example/zhconvert/zhconvert.ser.php";
 			RpcClient client = new RpcClient(url);
 			client.setTimeout(timeout);
-			Object result = client.invoke("ZhConvert", new Object[] { str,targetzh8,charset });
+			Object result = client.invoke("ZhConvert", new Object[] { str,targetLocale,charset });
 			if (result != null) {
 				resultText = "转换结果：" + Converter.asString(result);
 			} else {
