@@ -26,8 +26,6 @@ public abstract class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean resultCode;
-
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			if (blnShowDialog) {
@@ -51,8 +49,6 @@ public abstract class BaseActivity extends Activity {
 			}
 		}
 
-		resultCode=super.onKeyDown(keyCode, event);
-		
-		return resultCode;
+		return super.onKeyDown(keyCode, event);
 	}
 }
