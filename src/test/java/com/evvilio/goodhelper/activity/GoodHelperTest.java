@@ -208,19 +208,19 @@ public class GoodHelperTest {
 		assertEquals("IP地址信息：中国|0|广东省|广州市|电信", queryResult(open(2), "202.96.128.86"));
 	}
 
+	private static String pinyin(Activity activity, int letter, int space, String input) throws InterruptedException {
+		((Spinner) activity.findViewById(R.id.c_to_p_zi_mu_spinner)).setSelection(letter);
+		((Spinner) activity.findViewById(R.id.c_to_p_kong_ge_spinner)).setSelection(space);
+		shadowOf(Looper.getMainLooper()).idle();
+		return query(activity, R.id.c_to_p_input_info_edit_text, R.id.c_to_p_search_button,
+				R.id.c_to_p_progress_bar, R.id.c_to_p_text_view, input);
+	}
+
 	@Test
 	public void chineseToPinyin() throws Exception {
 		Activity activity = open(3);
-		((Spinner) activity.findViewById(R.id.c_to_p_zi_mu_spinner)).setSelection(1);
-		((Spinner) activity.findViewById(R.id.c_to_p_kong_ge_spinner)).setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("转换结果：zgr", query(activity, R.id.c_to_p_input_info_edit_text, R.id.c_to_p_search_button,
-				R.id.c_to_p_progress_bar, R.id.c_to_p_text_view, "中国人"));
-		((Spinner) activity.findViewById(R.id.c_to_p_zi_mu_spinner)).setSelection(0);
-		((Spinner) activity.findViewById(R.id.c_to_p_kong_ge_spinner)).setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("转换结果：zhong guo ren", query(activity, R.id.c_to_p_input_info_edit_text, R.id.c_to_p_search_button,
-				R.id.c_to_p_progress_bar, R.id.c_to_p_text_view, "中国人"));
+		assertEquals("转换结果：zgr", pinyin(activity, 1, 1, "中国人"));
+		assertEquals("转换结果：zhong guo ren", pinyin(activity, 0, 0, "中国人"));
 	}
 
 	private static String convert(Activity activity, int mode, String input) throws InterruptedException {
